@@ -1,0 +1,23 @@
+// Stand-in: a command of the stand-in server, run through its executor.
+package org.bukkit.command;
+
+public class Command {
+	final String name;
+	CommandExecutor executor;
+
+	public Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor.onCommand(sender, this, label, args);
+	}
+}

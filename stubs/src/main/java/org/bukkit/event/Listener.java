@@ -1,0 +1,5 @@
+// Stand-in: a holder of event handlers on the stand-in server.
+package org.bukkit.event;
+
+public interface Listener {
+}
