@@ -22,7 +22,7 @@ public class TCommandExecutor implements CommandExecutor {
 		// Every /mtab path ends in return true, so Bukkit never prints the plugin.yml usage text
 		// for it. Only other command names return false.
 		if(cmd.getName().equalsIgnoreCase("mtab")) {
-				Player p = (Player) sender;
+				CommandSender p = sender;
 				if(p.hasPermission("mtab.command")) {
 					if(args.length == 0) {
 						p.sendMessage(ChatColor.BLUE + "SpectreTab " + ChatColor.GRAY + "Version 1.0.0 coded by SampleDev.");
