@@ -61,19 +61,19 @@ public class TCommandExecutor implements CommandExecutor {
 							p.sendMessage(ChatColor.GRAY + "Successfully changed header and footer to " + ChatEditor.ColourUtils.format(plugin.getConfig().getString("Header")) + ChatColor.GRAY + " and " + ChatEditor.ColourUtils.format(plugin.getConfig().getString("Footer")));
 							// Push the new header and footer to every online player, not just the
 							// sender.
-							for(Player players : Bukkit.getServer().getOnlinePlayers()) {
-								TSetter.sendTabTitle(players, plugin.getConfig().getString("Header"), plugin.getConfig().getString("Footer"));
+							for(Player player : Bukkit.getServer().getOnlinePlayers()) {
+								TSetter.sendTabTitle(player, plugin.getConfig().getString("Header"), plugin.getConfig().getString("Footer"));
 							}
 							return true;
 						}
 					} else if(args.length == 1) {
 						if(args[0].equalsIgnoreCase("reload")) {
 							plugin.reloadConfig();
-							for(Player players : Bukkit.getServer().getOnlinePlayers()) {
-								TSetter.sendTabTitle(players, plugin.getConfig().getString("Header"), plugin.getConfig().getString("Footer"));
+							for(Player player : Bukkit.getServer().getOnlinePlayers()) {
+								TSetter.sendTabTitle(player, plugin.getConfig().getString("Header"), plugin.getConfig().getString("Footer"));
 								// %player% is replaced with the display name before colour
 								// formatting runs.
-								players.setPlayerListName(ChatEditor.ColourUtils.format(plugin.getConfig().getString("NameFormat").replaceAll("%player%", players.getDisplayName())));
+								player.setPlayerListName(ChatEditor.ColourUtils.format(plugin.getConfig().getString("NameFormat").replaceAll("%player%", player.getDisplayName())));
 							}
 							p.sendMessage(ChatColor.GRAY + "Successfully reloaded SpectreTab config.");
 							return true;
@@ -88,11 +88,11 @@ public class TCommandExecutor implements CommandExecutor {
 							plugin.getConfig().set("NameFormat", "%player%");
 							plugin.saveConfig();
 							plugin.reloadConfig();
-							for(Player players : Bukkit.getServer().getOnlinePlayers()) {
-								TSetter.sendTabTitle(players, plugin.getConfig().getString("Header"), plugin.getConfig().getString("Footer"));
+							for(Player player : Bukkit.getServer().getOnlinePlayers()) {
+								TSetter.sendTabTitle(player, plugin.getConfig().getString("Header"), plugin.getConfig().getString("Footer"));
 								// This path uses the plain player name and applies no colour
 								// formatting.
-								players.setPlayerListName(plugin.getConfig().getString("NameFormat").replaceAll("%player%", players.getName()));
+								player.setPlayerListName(plugin.getConfig().getString("NameFormat").replaceAll("%player%", player.getName()));
 							}
 							return true;
 						}
@@ -105,8 +105,8 @@ public class TCommandExecutor implements CommandExecutor {
 							plugin.saveConfig();
 							plugin.reloadConfig();
 							p.sendMessage(ChatColor.GRAY + "Successfully changed the name format to " + ChatEditor.ColourUtils.format(plugin.getConfig().getString("NameFormat")));
-							for(Player players : Bukkit.getOnlinePlayers()) {
-								players.setPlayerListName(ChatEditor.ColourUtils.format(plugin.getConfig().getString("NameFormat").replaceAll("%player%", players.getDisplayName())));
+							for(Player player : Bukkit.getOnlinePlayers()) {
+								player.setPlayerListName(ChatEditor.ColourUtils.format(plugin.getConfig().getString("NameFormat").replaceAll("%player%", player.getDisplayName())));
 							}
 							return true;
 						}
