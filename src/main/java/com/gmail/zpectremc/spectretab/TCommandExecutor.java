@@ -31,7 +31,7 @@ public class TCommandExecutor implements CommandExecutor {
 						// help lines arrive after the "Loading" message.
 						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 							public void run() {
-								p.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab set" + " [tabheader] [tabfooter]");
+								p.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab set [tabheader] [tabfooter]");
 								p.sendMessage(ChatColor.GRAY + " - [tabheader] is what you wish to set Tab Header as.");
 								p.sendMessage(ChatColor.GRAY + " - [tabfooter] is what you wish to set Tab Footer as.");
 								p.sendMessage(ChatColor.GRAY + " - To insert the player's name in the header/footer, use '%player%'.");
@@ -40,7 +40,7 @@ public class TCommandExecutor implements CommandExecutor {
 								p.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab remove");
 								p.sendMessage(ChatColor.GRAY + " - Removes the current header, footer, and nameFormat.");
 								p.sendMessage("");
-								p.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab nameformat" + " [format]");
+								p.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab nameformat [format]");
 								p.sendMessage(ChatColor.GRAY + " - Sets how the player names will be displayed in the tab. **Make sure to include %player%!**");
 								p.sendMessage("");
 								p.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab reload");
