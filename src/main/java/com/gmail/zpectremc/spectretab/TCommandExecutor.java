@@ -22,29 +22,28 @@ public class TCommandExecutor implements CommandExecutor {
 		// Every /mtab path ends in return true, so Bukkit never prints the plugin.yml usage text
 		// for it. Only other command names return false.
 		if(cmd.getName().equalsIgnoreCase("mtab")) {
-				CommandSender p = sender;
-				if(p.hasPermission("mtab.command")) {
+				if(sender.hasPermission("mtab.command")) {
 					if(args.length == 0) {
-						p.sendMessage(ChatColor.BLUE + "SpectreTab " + ChatColor.GRAY + "Version 1.0.0 coded by SampleDev.");
-						p.sendMessage("Loading up help screen...");
+						sender.sendMessage(ChatColor.BLUE + "SpectreTab " + ChatColor.GRAY + "Version 1.0.0 coded by SampleDev.");
+						sender.sendMessage("Loading up help screen...");
 						// 40 ticks is about two seconds at the normal 20 ticks per second, so the
 						// help lines arrive after the "Loading" message.
 						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 							public void run() {
-								p.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab set [tabheader] [tabfooter]");
-								p.sendMessage(ChatColor.GRAY + " - [tabheader] is what you wish to set Tab Header as.");
-								p.sendMessage(ChatColor.GRAY + " - [tabfooter] is what you wish to set Tab Footer as.");
-								p.sendMessage(ChatColor.GRAY + " - To insert the player's name in the header/footer, use '%player%'.");
-								p.sendMessage(ChatColor.GRAY + " - To insert spaces in the header or footer, use '_', ex. &6&lTab_&e&lHeader");
-								p.sendMessage("");
-								p.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab remove");
-								p.sendMessage(ChatColor.GRAY + " - Removes the current header, footer, and nameFormat.");
-								p.sendMessage("");
-								p.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab nameformat [format]");
-								p.sendMessage(ChatColor.GRAY + " - Sets how the player names will be displayed in the tab. **Make sure to include %player%!**");
-								p.sendMessage("");
-								p.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab reload");
-								p.sendMessage(ChatColor.GRAY + " - Reloads the SpectreTab config (use this to load changes made in the config file)");
+								sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab set [tabheader] [tabfooter]");
+								sender.sendMessage(ChatColor.GRAY + " - [tabheader] is what you wish to set Tab Header as.");
+								sender.sendMessage(ChatColor.GRAY + " - [tabfooter] is what you wish to set Tab Footer as.");
+								sender.sendMessage(ChatColor.GRAY + " - To insert the player's name in the header/footer, use '%player%'.");
+								sender.sendMessage(ChatColor.GRAY + " - To insert spaces in the header or footer, use '_', ex. &6&lTab_&e&lHeader");
+								sender.sendMessage("");
+								sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab remove");
+								sender.sendMessage(ChatColor.GRAY + " - Removes the current header, footer, and nameFormat.");
+								sender.sendMessage("");
+								sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab nameformat [format]");
+								sender.sendMessage(ChatColor.GRAY + " - Sets how the player names will be displayed in the tab. **Make sure to include %player%!**");
+								sender.sendMessage("");
+								sender.sendMessage(ChatColor.BLUE + "" + ChatColor.BOLD + "/mtab reload");
+								sender.sendMessage(ChatColor.GRAY + " - Reloads the SpectreTab config (use this to load changes made in the config file)");
 							}
 						}, 40L);
 					} else if(args.length == 3) {
@@ -58,7 +57,7 @@ public class TCommandExecutor implements CommandExecutor {
 							// would drop values that were set but not saved.
 							plugin.saveConfig();
 							plugin.reloadConfig();
-							p.sendMessage(ChatColor.GRAY + "Successfully changed header and footer to " + ChatEditor.ColourUtils.format(plugin.getConfig().getString("Header")) + ChatColor.GRAY + " and " + ChatEditor.ColourUtils.format(plugin.getConfig().getString("Footer")));
+							sender.sendMessage(ChatColor.GRAY + "Successfully changed header and footer to " + ChatEditor.ColourUtils.format(plugin.getConfig().getString("Header")) + ChatColor.GRAY + " and " + ChatEditor.ColourUtils.format(plugin.getConfig().getString("Footer")));
 							// Push the new header and footer to every online player, not just the
 							// sender.
 							for(Player player : Bukkit.getServer().getOnlinePlayers()) {
@@ -75,12 +74,12 @@ public class TCommandExecutor implements CommandExecutor {
 								// formatting runs.
 								player.setPlayerListName(ChatEditor.ColourUtils.format(plugin.getConfig().getString("NameFormat").replaceAll("%player%", player.getDisplayName())));
 							}
-							p.sendMessage(ChatColor.GRAY + "Successfully reloaded SpectreTab config.");
+							sender.sendMessage(ChatColor.GRAY + "Successfully reloaded SpectreTab config.");
 							return true;
 						} else if(args[0].equalsIgnoreCase("set")) {
-							p.sendMessage(ChatColor.RED + "Invalid amount of arguments. /mtab set [header] [footer]");
+							sender.sendMessage(ChatColor.RED + "Invalid amount of arguments. /mtab set [header] [footer]");
 						} else if(args[0].equalsIgnoreCase("remove")) {
-							p.sendMessage(ChatColor.GRAY + "Succesfully removed the header, footer and name format.");
+							sender.sendMessage(ChatColor.GRAY + "Succesfully removed the header, footer and name format.");
 							// Reset to an empty header and footer and a bare "%player%" name
 							// format.
 							plugin.getConfig().set("Header", "");
@@ -98,13 +97,13 @@ public class TCommandExecutor implements CommandExecutor {
 						}
 					} else if(args.length == 2) {
 						if(args[0].equalsIgnoreCase("set")) {
-							p.sendMessage(ChatColor.RED + "Invalid amount of arguments. /mtab set [header] [footer]");
+							sender.sendMessage(ChatColor.RED + "Invalid amount of arguments. /mtab set [header] [footer]");
 						}
 						if(args[0].equalsIgnoreCase("nameformat")) {
 							plugin.getConfig().set("NameFormat", args[1].replaceAll("_", " "));
 							plugin.saveConfig();
 							plugin.reloadConfig();
-							p.sendMessage(ChatColor.GRAY + "Successfully changed the name format to " + ChatEditor.ColourUtils.format(plugin.getConfig().getString("NameFormat")));
+							sender.sendMessage(ChatColor.GRAY + "Successfully changed the name format to " + ChatEditor.ColourUtils.format(plugin.getConfig().getString("NameFormat")));
 							for(Player player : Bukkit.getOnlinePlayers()) {
 								player.setPlayerListName(ChatEditor.ColourUtils.format(plugin.getConfig().getString("NameFormat").replaceAll("%player%", player.getDisplayName())));
 							}
